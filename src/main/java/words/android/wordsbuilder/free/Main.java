@@ -461,7 +461,7 @@ public class Main extends Base {
 			cd.setAlpha(100);
 			popup.setBackgroundDrawable(cd);
 			popup.update();
-			popup.showAtLocation(findViewById(R.id.btnQuery), Gravity.CENTER, 0,
+			popup.showAtLocation((View) findViewById(R.id.btnQuery), Gravity.CENTER, 0,
 					0);
 			// Hidden only after the popup is shown.
 			HideProgress();
