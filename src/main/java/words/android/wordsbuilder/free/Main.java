@@ -283,6 +283,7 @@ public class Main extends Base {
 			_gameEntity = new GameEntity();
 			_gameEntity.Base = b.getString("base");
 			_gameEntity.Pattern = b.getString("pattern");
+			LoadGame(_gameEntity);
 		} else {
 			CleanUp();
 		}
@@ -330,9 +331,12 @@ public class Main extends Base {
 			_newId += 1;
 		}
 		
-		TextView tvTrackName = (TextView) findViewById(R.id.tvTrackName);
-		tvTrackName.setVisibility(View.VISIBLE);
-		tvTrackName.setText("Track Name: " + _gameEntity.Name);
+		// Only a tracked game has a name to show; an unsaved query leaves it hidden.
+		if (_isEdit) {
+			TextView tvTrackName = (TextView) findViewById(R.id.tvTrackName);
+			tvTrackName.setVisibility(View.VISIBLE);
+			tvTrackName.setText("Track Name: " + _gameEntity.Name);
+		}
 	}
 
 	private void CleanUp() {
