@@ -25,7 +25,12 @@ public class CreateDB extends Activity {
         db=new DB2Helper(this);
         
         tv=(TextView)findViewById(R.id.tvCount);
-     
+        // The word list is the intent's data: a file or content URI, one word a line.
+        try {
+            convertStreamToString(getContentResolver().openInputStream(getIntent().getData()));
+        } catch (IOException e) {
+            tv.setText(e.getMessage());
+        }
     }
     
     /**
