@@ -85,7 +85,7 @@ public class GameList extends Base {
 									adapter.notifyDataSetChanged();
 								}
 							}, null);
-					return false;
+					return true;
 				}});
 		}
 		else
