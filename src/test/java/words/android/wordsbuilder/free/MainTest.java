@@ -25,6 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.android.wordscheat.entity.GameEntity;
+import com.android.wordscheat.util.DBHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -138,7 +139,8 @@ public class MainTest extends ScreenTestBase {
 		type("tac");
 		build("Sunday");
 		assertEquals("Track Name: Sunday", text(R.id.tvTrackName));
-		List<GameEntity> games = database().GetGames();
+		DBHelper db = database();
+		List<GameEntity> games = db.GetGames();
 		GameEntity game = games.get(games.size() - 1);
 		assertEquals(Arrays.asList("Sunday", "tac", "?????"), Arrays.asList(game.Name, game.Base, game.Pattern));
 
@@ -146,8 +148,8 @@ public class MainTest extends ScreenTestBase {
 		click(R.id.btnQuery);
 		idle();
 		assertNotEquals("Save your pattern", shadowOf(dialog()).getTitle());
-		assertEquals("tace", database().GetGame(game.Id).Base);
-		assertEquals(games.size(), database().CountGames());
+		assertEquals("tace", db.GetGame(game.Id).Base);
+		assertEquals(games.size(), db.CountGames());
 
 		click(R.id.imgClean);
 		assertEquals("", text(R.id.etQuery));
@@ -271,12 +273,13 @@ public class MainTest extends ScreenTestBase {
 	@Test
 	public void trackListDeletesOnLongPressAndLoadsTheTappedGame() throws Exception {
 		freshDatabase();
+		DBHelper db = database();
 		for (String[] saved : new String[][] { { "Monday", "abc", "?b??" }, { "Tuesday", "xyz", "??" } }) {
 			GameEntity game = new GameEntity();
 			game.Name = saved[0];
 			game.Base = saved[1];
 			game.Pattern = saved[2];
-			database().InsertGame(game);
+			db.InsertGame(game);
 		}
 		main = start(Main.class, null);
 		click(R.id.btnGameList);
@@ -295,7 +298,7 @@ public class MainTest extends ScreenTestBase {
 		dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(1, games.getAdapter().getCount());
-		assertEquals(1, database().CountGames());
+		assertEquals(1, db.CountGames());
 
 		games.performItemClick(null, 0, games.getAdapter().getItemId(0));
 		assertTrue(list.isFinishing());
