@@ -57,13 +57,17 @@ public class DB2Helper {
 	}
 	
 	public ArrayList<String> QueryWords() {
-		ArrayList<String> results = null;
+		ArrayList<String> results = new ArrayList<String>();
 		
-		String sql = "SELECT top 50 FROM " + TABLE_WORDS;
+		String sql = "SELECT word FROM " + TABLE_WORDS + " LIMIT 50";
 
 		Cursor result = this.db.rawQuery(sql, null);
 		
-		result.moveToFirst();
+		if (result.moveToFirst()) {
+			do {
+				results.add(result.getString(0));
+			} while (result.moveToNext());
+		}
 		
 
 		if (result != null && !result.isClosed()) {
@@ -75,6 +79,7 @@ public class DB2Helper {
 	
 
 	public void close() {
+		this.insertWords.close();
 
 		if (this.openHelper != null) {
 			this.openHelper.close();

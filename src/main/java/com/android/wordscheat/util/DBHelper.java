@@ -56,9 +56,8 @@ public class DBHelper extends SQLiteOpenHelper {
     		copyDataBase();
     		openDataBase();
     	} catch (IOException e) {
-    		// A copy failure is rethrown as Error, which the IOException handler in
-    		// CheckCreateOpenDataBase does not catch.
-    		throw new Error("Error copying database");
+    		// Rethrown with its cause, for the IOException handler in CheckCreateOpenDataBase.
+    		throw new IOException("Error copying database", e);
     	}
     }
     
@@ -148,6 +147,8 @@ public class DBHelper extends SQLiteOpenHelper {
     public void openDataBase() throws SQLException{
     	//Open the database
         String myPath = DB_PATH + DB_NAME;
+        if(myDataBase != null)
+        	myDataBase.close();
     	myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE| 
     																												SQLiteDatabase.NO_LOCALIZED_COLLATORS); 	
     }
@@ -219,7 +220,9 @@ public class DBHelper extends SQLiteOpenHelper {
     	insertGame.bindString(2, game.Base);
     	insertGame.bindString(3, game.Pattern);
     	
-    	return insertGame.executeInsert();
+    	long id = insertGame.executeInsert();
+    	insertGame.close();
+    	return id;
     }
     
     /**
@@ -235,6 +238,7 @@ public class DBHelper extends SQLiteOpenHelper {
     	updateGame.bindLong(4, game.Id);
     	
     	updateGame.execute();
+    	updateGame.close();
     	
     }
     
@@ -247,6 +251,7 @@ public class DBHelper extends SQLiteOpenHelper {
     	 deleteGame.bindLong(1, gameId);
     	 
     	 deleteGame.execute();
+    	 deleteGame.close();
     }
 
  

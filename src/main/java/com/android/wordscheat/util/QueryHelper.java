@@ -36,8 +36,8 @@ public class QueryHelper {
 		
 		// Wildcard results go through a regex pass as well. It keeps a word when one '?' position
 		// holds any character and every other '?' holds a base letter. A pattern with no '?' gives
-		// no regexes, so nothing is kept.
-		if(base.contains("*")) {
+		// no regexes and keeps the results as they are.
+		if(base.contains("*") && patterns.size() > 0) {
 			for(int i = 0 ; i < results.size() ; i++ ) {
 				boolean good = false;
 				for(int j = 0 ; j < patterns.size() ; j++ ) {
@@ -65,15 +65,17 @@ public class QueryHelper {
 		ArrayList<String> patterns = new ArrayList<String>();
 		
 		base = base.replace("*", "");
+		// With no base letter left, the other '?' positions match nothing; "[]" is no valid regex.
+		String letters = base.length() > 0 ? "["+base+"]" : "(?!)";
 		
 		for(int i = 0 ; i < pattern.length() ; i++ ) {
 			if(pattern.charAt(i) == '?'){
 				StringBuffer sb = new StringBuffer(pattern);
 				sb.setCharAt(i, '.');
 				
-				patterns.add(sb.toString().replace("?", "["+base+"]"));
+				patterns.add(sb.toString().replace("?", letters));
 				
-				System.out.println(sb.toString().replace("?", "["+base+"]"));
+				System.out.println(sb.toString().replace("?", letters));
 			}
 		}
 		
@@ -115,17 +117,18 @@ public class QueryHelper {
 			}
 		}
 		
-		// Added in both branches, so each letter in _base is capped at its count there.
-		condition.append(RemoveDuplicatedLetterCondition(_base));
+		// Added in both branches, so each letter in _base is capped at its count there, plus one
+		// where the wildcard may stand for it.
+		condition.append(RemoveDuplicatedLetterCondition(_base, base.contains("*")));
 		
 		return condition.toString();
 	}
 	
 	/**
-	 * A letter counted n times in _base gets n+1 "%letter" steps; for example "aab" yields
-	 * '%a%a%a%' and '%b%b%'. Letters from base and pattern are counted together.
+	 * A letter counted n times in _base gets n+1 "%letter" steps, n+2 with a wildcard; for example
+	 * "aab" yields '%a%a%a%' and '%b%b%'. Letters from base and pattern are counted together.
 	 */
-	private String RemoveDuplicatedLetterCondition(String _base) {
+	private String RemoveDuplicatedLetterCondition(String _base, boolean wildcard) {
 		StringBuilder condition = new StringBuilder();
 		
 		char[] baseChars = _base.toCharArray();
@@ -153,7 +156,7 @@ public class QueryHelper {
 		{
 			 Map.Entry<String, Integer> entry = it.next();
 		     int count = entry.getValue();
-		     int round = count + 1;
+		     int round = wildcard ? count + 2 : count + 1;
 		     
 		     // Doubling quotes keeps a ' in the input from ending the SQL string literal.
 		     String letter = entry.getKey().replace("'", "''");

@@ -181,8 +181,8 @@ public class Base extends Activity implements View.OnClickListener,AdListener{
  
 	
 /**
- * Runs on the handler's thread. If the database check fails, the error is shown, but progress is
- * still hidden and Main still opens, finishing this activity.
+ * Runs on the handler's thread. If the database check fails, the error is shown, progress is
+ * hidden and this activity stays; otherwise Main opens, finishing this activity.
  */
 public Runnable importing=new Runnable() {
 		
@@ -193,6 +193,8 @@ public Runnable importing=new Runnable() {
 					dbHelper.CheckCreateOpenDataBase();
 				} catch (Exception e) {
 					ErrorHelper.ShowError(Base.this, "Error", e.getMessage(), "OK", null);
+					HideProgress();
+					return;
 				}
 				
 				HideProgress();

@@ -20,9 +20,9 @@ public class WordRulesTest extends ScreenTestBase {
 	@Test
 	public void aBlankFillsOneOpenSquareWithAnyLetter() throws Exception {
 		List<String> words = new QueryHelper(database()).Query("t*", "?a?");
-		assertTrue(words.toString(), words.containsAll(Arrays.asList("cat", "tax")));
+		assertTrue(words.toString(), words.containsAll(Arrays.asList("cat", "tax", "tat")));
 		assertFalse(words.contains("bad"));
-		assertFalse(words.contains("tat"));
+		assertEquals(Arrays.asList(), new QueryHelper(database()).Query("*", "?a?"));
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import com.android.wordscheat.util.DB2Helper;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -30,6 +31,7 @@ public class CreateDBTest extends ScreenTestBase {
 
 		assertEquals("gamma", shown(list));
 		assertEquals(before + 3, new DB2Helper(app).CountWords());
+		assertEquals(Arrays.asList("alpha", "beta", "gamma"), new DB2Helper(app).QueryWords());
 
 		File missing = new File(list.getParent(), "missing-words.txt");
 		assertTrue(shown(missing), shown(missing).contains(missing.getPath()));

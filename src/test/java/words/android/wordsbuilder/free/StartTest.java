@@ -1,10 +1,15 @@
 package words.android.wordsbuilder.free;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+
+import java.io.File;
 
 import org.junit.Test;
 
@@ -24,5 +29,24 @@ public class StartTest extends ScreenTestBase {
 		assertEquals(Main.class.getName(), next(intro).getComponent().getClassName());
 		assertTrue(intro.isFinishing());
 		assertEquals(267751, database().CountWords());
+	}
+
+	@Test
+	public void introStaysAndShowsTheErrorWhenTheDatabaseCannotBeBuilt() {
+		freshDatabase();
+		File blocked = new File("/data/data/words.android.wordsbuilder.free/databases/wordscheat.db");
+		blocked.mkdirs();
+		try {
+			Intro intro = start(Intro.class, null);
+			intro.findViewById(R.id.ivLogo).performClick();
+			idle();
+
+			assertEquals("Unable to create database", shadowOf(dialog()).getMessage());
+			assertTrue(dialog().isShowing());
+			assertNull(next(intro));
+			assertFalse(intro.isFinishing());
+		} finally {
+			blocked.delete();
+		}
 	}
 }
