@@ -25,9 +25,12 @@ import org.robolectric.shadows.ShadowLooper;
 public abstract class ScreenTestBase {
 	protected final Application app = RuntimeEnvironment.getApplication();
 
+	/** Where DBHelper assembles its database. */
+	protected static final File DATABASE_FILE = new File("/data/data/words.android.wordsbuilder.free/databases/wordscheat.db");
+
 	/** Deletes the database that DBHelper assembles, so that it is built anew, without games. */
 	protected static void freshDatabase() {
-		new File("/data/data/words.android.wordsbuilder.free/databases/wordscheat.db").delete();
+		DATABASE_FILE.delete();
 	}
 
 	protected DBHelper database() throws Exception {

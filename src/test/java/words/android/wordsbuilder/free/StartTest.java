@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import java.io.File;
-
 import org.junit.Test;
 
 public class StartTest extends ScreenTestBase {
@@ -34,8 +32,7 @@ public class StartTest extends ScreenTestBase {
 	@Test
 	public void introStaysAndShowsTheErrorWhenTheDatabaseCannotBeBuilt() {
 		freshDatabase();
-		File blocked = new File("/data/data/words.android.wordsbuilder.free/databases/wordscheat.db");
-		blocked.mkdirs();
+		DATABASE_FILE.mkdirs();
 		try {
 			Intro intro = start(Intro.class, null);
 			intro.findViewById(R.id.ivLogo).performClick();
@@ -46,7 +43,7 @@ public class StartTest extends ScreenTestBase {
 			assertNull(next(intro));
 			assertFalse(intro.isFinishing());
 		} finally {
-			blocked.delete();
+			freshDatabase();
 		}
 	}
 }
