@@ -21,13 +21,13 @@ public class WordListAdapter extends ArrayAdapter<String> {
 
     private ArrayList<String> items;
     private Context context;
-    private ScoreHelper socreHelper;
+    private ScoreHelper scoreHelper;
     
     public WordListAdapter(Context context, int textViewResourceId, ArrayList<String> items) {
             super(context, textViewResourceId, items);
             this.items = items;
             this.context = context;
-            socreHelper = new ScoreHelper();
+            scoreHelper = new ScoreHelper();
     }
     
     @Override
@@ -83,7 +83,7 @@ public class WordListAdapter extends ArrayAdapter<String> {
         
         if(holder.tvWordScore != null && o != null && o.length() > 0) {
         	// GetScore uppercases the word itself, so the word is passed as is.
-        	holder.tvWordScore.setText(String.valueOf(socreHelper.GetScore(o)));
+        	holder.tvWordScore.setText(String.valueOf(scoreHelper.GetScore(o)));
         }
         
         return v;

@@ -64,12 +64,12 @@ public class Base extends Activity implements View.OnClickListener,AdListener{
   * Each call builds a new dialog and replaces pbarDialog, so HideProgress dismisses only the most
   * recent one.
   */
- protected void ShowProgress(String msg,boolean calcelable,DialogInterface.OnCancelListener listener)
+ protected void ShowProgress(String msg,boolean cancelable,DialogInterface.OnCancelListener listener)
  {
 	 pbarDialog=new ProgressDialog(Base.this);
 	 pbarDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 	 pbarDialog.setMessage(msg);
-	 pbarDialog.setCancelable(calcelable);
+	 pbarDialog.setCancelable(cancelable);
 	 if(listener!=null)
 	 {
 		 pbarDialog.setOnCancelListener(listener);
@@ -85,11 +85,11 @@ public class Base extends Activity implements View.OnClickListener,AdListener{
  }
  /**
   * When et is given, it is wrapped in a vertical layout with 10px side margins. The positive
-  * button appears only with a non-null okListenter. The negative button always appears, and with a
+  * button appears only with a non-null okListener. The negative button always appears, and with a
   * null noListener it just dismisses the dialog.
   */
  protected void ShowDialog(String title,String msg,EditText et,String okText,String noText,
-		 DialogInterface.OnClickListener okListenter,DialogInterface.OnClickListener noListener
+		 DialogInterface.OnClickListener okListener,DialogInterface.OnClickListener noListener
 		 )
  {
 	 AlertDialog.Builder alert=new AlertDialog.Builder(this);
@@ -107,9 +107,9 @@ public class Base extends Activity implements View.OnClickListener,AdListener{
 		 ll.addView(et,layoutParams);
 		 alert.setView(ll);
 	 }
-	 if(okListenter!=null)
+	 if(okListener!=null)
 	 {	 
-		 alert.setPositiveButton(okText, okListenter);		
+		 alert.setPositiveButton(okText, okListener);		
 	 }
 	 if(noListener!=null)
 	 {		 

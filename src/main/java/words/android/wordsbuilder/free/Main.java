@@ -73,7 +73,7 @@ public class Main extends Base {
 	/**
 	 * Used both to post the notification and to cancel it in onResume.
 	 */
-	private final int SIMPLE_NOTFICATION_ID = 98765;
+	private final int SIMPLE_NOTIFICATION_ID = 98765;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -516,7 +516,7 @@ public class Main extends Base {
 		// Back counter and notification reset each time the screen returns.
 		countToQuit = 0;
 		mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-		mNotificationManager.cancel(SIMPLE_NOTFICATION_ID);
+		mNotificationManager.cancel(SIMPLE_NOTIFICATION_ID);
 	}
 
 	@Override
@@ -560,7 +560,7 @@ public class Main extends Base {
 				Intent.FLAG_ACTIVITY_NEW_TASK);
 		notifyDetails.setLatestEventInfo(context, contentTitle, contentText,
 				intent);
-		mNotificationManager.notify(SIMPLE_NOTFICATION_ID, notifyDetails);
+		mNotificationManager.notify(SIMPLE_NOTIFICATION_ID, notifyDetails);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class WordList extends Base {
 	
-	private final int SIMPLE_NOTFICATION_ID = 98765;
+	private final int SIMPLE_NOTIFICATION_ID = 98765;
 	private NotificationManager mNotificationManager;
 	
 	@Override
@@ -140,6 +140,6 @@ public class WordList extends Base {
 		 notifyDetails.setLatestEventInfo(context, contentTitle, contentText, intent);
 		 // A fixed ID means each call replaces the previous notification instead of adding
 		 // another.
-		 mNotificationManager.notify(SIMPLE_NOTFICATION_ID, notifyDetails);  
+		 mNotificationManager.notify(SIMPLE_NOTIFICATION_ID, notifyDetails);  
 	} 
 }
