@@ -61,20 +61,20 @@ public class GameListAdapter extends ArrayAdapter<GameEntity> {
             	holder = (ViewHolder) v.getTag();
             }
             
-            GameEntity o = items.get(position);
+            GameEntity game = items.get(position);
             // Null games and games with Id 0 or below are not written, so a recycled view keeps
             // the text it already had.
-            if (o != null && o.Id > 0) {
+            if (game != null && game.Id > 0) {
             	if(holder.tvGameName != null) {
-            		holder.tvGameName.setText(o.Name);
+            		holder.tvGameName.setText(game.Name);
             	}
             	
             	if(holder.tvGameLetter != null) {
-            		holder.tvGameLetter.setText(o.Base);
+            		holder.tvGameLetter.setText(game.Base);
             	}
             	
             	if(holder.tvGamePattern != null) {
-            		holder.tvGamePattern.setText(o.Pattern);
+            		holder.tvGamePattern.setText(game.Pattern);
             	}
             	
                     

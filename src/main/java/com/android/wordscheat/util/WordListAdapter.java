@@ -58,16 +58,16 @@ public class WordListAdapter extends ArrayAdapter<String> {
         	holder = (ViewHolder) v.getTag();
         }
         
-        String o = items.get(position);
+        String word = items.get(position);
         
         // Old tiles are cleared first, because a recycled row still holds the previous word's
         // tiles. A null or empty word leaves the row unchanged.
-        if (holder.layoutLetter != null && o != null && o.length() > 0) {
+        if (holder.layoutLetter != null && word != null && word.length() > 0) {
         	holder.layoutLetter.removeAllViews();
         	
         	// One tile per character, lowercased. The 20x20 size is in pixels, while the text size
         	// is in sp.
-        	for(char ch: o.toLowerCase().toCharArray()) {
+        	for(char ch: word.toLowerCase().toCharArray()) {
         		TextView tv = new TextView(context);
         		tv.setBackgroundResource(R.drawable.letter_bg);
         		tv.setWidth(20);
@@ -81,9 +81,9 @@ public class WordListAdapter extends ArrayAdapter<String> {
         	
             }
         
-        if(holder.tvWordScore != null && o != null && o.length() > 0) {
+        if(holder.tvWordScore != null && word != null && word.length() > 0) {
         	// GetScore uppercases the word itself, so the word is passed as is.
-        	holder.tvWordScore.setText(String.valueOf(scoreHelper.GetScore(o)));
+        	holder.tvWordScore.setText(String.valueOf(scoreHelper.GetScore(word)));
         }
         
         return v;

@@ -168,10 +168,10 @@ public class Base extends Activity implements View.OnClickListener,AdListener{
  {
 	 protected int ButtonId;
 	 protected boolean IsClick;
-	 protected ButtonEntity(int Id,boolean Is)
+	 protected ButtonEntity(int buttonId,boolean isClick)
 	 {
-		 ButtonId=Id;
-		 IsClick=Is;
+		 ButtonId=buttonId;
+		 IsClick=isClick;
 	 }
  }
  public void onInit()

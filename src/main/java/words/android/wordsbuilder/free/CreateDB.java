@@ -27,7 +27,7 @@ public class CreateDB extends Activity {
         tv=(TextView)findViewById(R.id.tvCount);
         // The word list is the intent's data: a file or content URI, one word a line.
         try {
-            convertStreamToString(getContentResolver().openInputStream(getIntent().getData()));
+            importWords(getContentResolver().openInputStream(getIntent().getData()));
         } catch (IOException e) {
             tv.setText(e.getMessage());
         }
@@ -37,7 +37,7 @@ public class CreateDB extends Activity {
      * Inserts each line of is as one word and shows the last line read in tvCount. A read error
      * ends the loop and shows its message. is is closed either way.
      */
-    private void convertStreamToString(InputStream is) {
+    private void importWords(InputStream is) {
         
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
         String line;

@@ -384,14 +384,14 @@ public class Main extends Base {
 	private void ShowResultDialog() {
 		ShowProgress("Building words,please wait...", false, null);
 		final Handler handler = new Handler();
-		handler.postDelayed(importing, 1000);
+		handler.postDelayed(querying, 1000);
 	}
 
 	/**
 	 * Runs the query and shows the results in a full-screen popup. Both app buttons in the popup
 	 * post a notification, then leave this screen.
 	 */
-	public Runnable importing = new Runnable() {
+	public Runnable querying = new Runnable() {
 
 		@Override
 		public void run() {
