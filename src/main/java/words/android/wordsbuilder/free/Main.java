@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -460,7 +461,7 @@ public class Main extends Base {
 			}
 
 			popup = new PopupWindow(v, _screenWidth, _screenHeight, true);
-			ColorDrawable cd = new ColorDrawable(0xFF000000);
+			ColorDrawable cd = new ColorDrawable(Color.BLACK);
 			// Alpha 100 of 255 gives a partly transparent black backdrop.
 			cd.setAlpha(100);
 			popup.setBackgroundDrawable(cd);

@@ -113,8 +113,7 @@ public class WordList extends Base {
 	
 	// Posts a notification that leads back to this app with the current search extras.
 	private void ShowNotification() {
-		 String ns = Context.NOTIFICATION_SERVICE;
-		 mNotificationManager = (NotificationManager) getSystemService(ns);
+		 mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		 
 		 Notification notifyDetails  = new Notification(R.drawable.logo,
 				 "Words Builder For Friends", System.currentTimeMillis());
@@ -122,8 +121,7 @@ public class WordList extends Base {
 		 CharSequence contentTitle = "Words Builder For Friends";
 		 CharSequence contentText = "Switch to words builder for friends";
           
-		 Intent notifyIntent;
-		 	notifyIntent  = new Intent(context, Main.class);
+		 Intent notifyIntent = new Intent(context, Main.class);
 		 
 		 Bundle b = getIntent().getExtras();
 		 // A positive gameId takes precedence; base and pattern are forwarded only when it is
