@@ -19,10 +19,11 @@ public class WordRulesTest extends ScreenTestBase {
 
 	@Test
 	public void aBlankFillsOneOpenSquareWithAnyLetter() throws Exception {
-		List<String> words = new QueryHelper(database()).Query("t*", "?a?");
+		QueryHelper query = new QueryHelper(database());
+		List<String> words = query.Query("t*", "?a?");
 		assertTrue(words.toString(), words.containsAll(Arrays.asList("cat", "tax", "tat")));
 		assertFalse(words.contains("bad"));
-		assertEquals(Arrays.asList(), new QueryHelper(database()).Query("*", "?a?"));
+		assertEquals(Arrays.asList(), query.Query("*", "?a?"));
 	}
 
 	@Test

@@ -27,11 +27,13 @@ public class CreateDBTest extends ScreenTestBase {
 		FileWriter writer = new FileWriter(list);
 		writer.write("alpha\nbeta\ngamma\n");
 		writer.close();
-		int before = new DB2Helper(app).CountWords();
+		DB2Helper words = new DB2Helper(app);
+		int before = words.CountWords();
 
 		assertEquals("gamma", shown(list));
-		assertEquals(before + 3, new DB2Helper(app).CountWords());
-		assertEquals(Arrays.asList("alpha", "beta", "gamma"), new DB2Helper(app).QueryWords());
+		assertEquals(before + 3, words.CountWords());
+		assertEquals(Arrays.asList("alpha", "beta", "gamma"), words.QueryWords());
+		words.close();
 
 		File missing = new File(list.getParent(), "missing-words.txt");
 		assertTrue(shown(missing), shown(missing).contains(missing.getPath()));
